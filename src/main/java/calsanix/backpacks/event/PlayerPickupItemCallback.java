@@ -1,0 +1,33 @@
+package calsanix.backpacks.event;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.fabricmc.fabric.api.event.EventFactory;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.item.ItemStack;
+
+public interface PlayerPickupItemCallback {
+
+    /**
+     * Listeners are called in order; the first result other than {@link InteractionResult#PASS PASS}
+     * is returned and the remaining listeners are skipped.
+     */
+    Event<PlayerPickupItemCallback> EVENT = EventFactory.createArrayBacked(PlayerPickupItemCallback.class,
+            (listeners) -> (player, entity, amount) -> {
+                for (PlayerPickupItemCallback event : listeners) {
+                    InteractionResult result = event.interact(player, entity, amount);
+
+                    if (result != InteractionResult.PASS) {
+                        return result;
+                    }
+                }
+
+                // Reached when no listener is registered or every listener returned PASS.
+                return InteractionResult.PASS;
+            });
+
+    /**
+     * Each listener receives the Inventory, the int and the ItemStack unchanged and in this order.
+     */
+    InteractionResult interact(Inventory player, int entity, ItemStack amount);
+}
