@@ -1,14 +1,16 @@
 package calsanix.backpacks.mixin;
 
+import calsanix.backpacks.client.render.PlayerUuidRenderState;
+
 import java.util.UUID;
 
-import net.minecraft.class_10055;
+import net.minecraft.client.renderer.entity.state.AvatarRenderState;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
 
-@Mixin(class_10055.class)
-public class PlayerEntityRenderStateMixin {
+@Mixin(AvatarRenderState.class)
+public class PlayerEntityRenderStateMixin implements PlayerUuidRenderState {
     /**
      * Stays null until PlayerEntityRendererMixin fills it in, so anything reading it must handle
      * null.

@@ -1,8 +1,10 @@
 package calsanix.backpacks.mixin;
 
-import net.minecraft.class_10055;
-import net.minecraft.class_1007;
-import net.minecraft.class_742;
+import calsanix.backpacks.client.render.PlayerUuidRenderState;
+
+import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.client.renderer.entity.player.AvatarRenderer;
+import net.minecraft.client.renderer.entity.state.AvatarRenderState;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -10,15 +12,15 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
- * captureUuid casts through Object because the compiler sees no link to the mixin class; at
- * runtime the mixin's members are part of class_10055, so the cast succeeds.
+ * captureUuid casts through Object to PlayerUuidRenderState, which the state mixin makes
+ * AvatarRenderState implement at runtime. A cast to the mixin class itself would fail.
  */
-@Mixin(class_1007.class)
+@Mixin(AvatarRenderer.class)
 public class PlayerEntityRendererMixin {
 
     // Copies the player's UUID onto the render state once it has been updated
-    @Inject(method = "method_62604", at = @At("TAIL"))
-    private void captureUuid(class_742 player, class_10055 state, float tickDelta, CallbackInfo ci) {
-        ((PlayerEntityRenderStateMixin) (Object) state).setPlayerUuid(player.method_5667());
+    @Inject(method = "extractRenderState", at = @At("TAIL"))
+    private void captureUuid(AbstractClientPlayer player, AvatarRenderState state, float tickDelta, CallbackInfo ci) {
+        ((PlayerUuidRenderState) (Object) state).setPlayerUuid(player.getUUID());
     }
 }

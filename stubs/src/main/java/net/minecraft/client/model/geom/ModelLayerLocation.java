@@ -1,0 +1,7 @@
+// Plain stand-in of the host (Minecraft): only what the mod calls.
+package net.minecraft.client.model.geom;
+
+import net.minecraft.resources.Identifier;
+
+public record ModelLayerLocation(Identifier model, String layer) {
+}

@@ -1,0 +1,8 @@
+// Plain stand-in of the host (Minecraft): only what the mod calls.
+package net.minecraft.client.renderer;
+
+import com.mojang.blaze3d.pipeline.RenderPipeline;
+
+public class RenderPipelines {
+    public static final RenderPipeline GUI_TEXTURED = new RenderPipeline("gui_textured");
+}

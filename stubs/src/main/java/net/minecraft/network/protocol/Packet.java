@@ -1,0 +1,5 @@
+// Plain stand-in of the host (Minecraft): only what the mod calls.
+package net.minecraft.network.protocol;
+
+public interface Packet<T> {
+}

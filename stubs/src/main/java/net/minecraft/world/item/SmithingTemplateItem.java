@@ -1,0 +1,14 @@
+// Plain stand-in of the host (Minecraft): only what the mod calls.
+package net.minecraft.world.item;
+
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.Identifier;
+
+public class SmithingTemplateItem extends Item {
+    public SmithingTemplateItem(Component appliesTo, Component ingredients, Component baseSlotDescription, Component additionsSlotDescription,
+                                List<Identifier> baseSlotEmptyIcons, List<Identifier> additionalSlotEmptyIcons, Properties properties) {
+        super(properties);
+    }
+}

@@ -1,0 +1,26 @@
+// Plain stand-in of the host (Minecraft): only what the mod calls.
+package net.minecraft.world.level.storage;
+
+import com.mojang.serialization.Codec;
+
+import net.minecraft.nbt.CompoundTag;
+
+public class ValueOutput {
+    private final CompoundTag tag;
+
+    public ValueOutput(CompoundTag tag) {
+        this.tag = tag;
+    }
+
+    public void putBoolean(String key, boolean value) {
+        tag.put(key, value);
+    }
+
+    public void putString(String key, String value) {
+        tag.put(key, value);
+    }
+
+    public <T> void store(String key, Codec<T> codec, T value) {
+        tag.put(key, codec.encode(value));
+    }
+}
