@@ -300,8 +300,8 @@ public class BackpackItem extends Item implements TrinketCallback, GenericBackpa
             }
             if (pickedUp.isEmpty()) break;
         }
-        // In filter-only mode an item goes in only if the backpack already held it. Any overflow
-        // after topping up stays in pickedUp instead of taking a new slot.
+        // In filter-only mode an item goes in only if the backpack already held it; what is left
+        // of it after topping up may then take an empty slot.
         if (filterOnly && !alreadyHadItem) return;
         if (!pickedUp.isEmpty()) {
             // The whole remainder goes into the first empty slot only; if none is free it stays in
