@@ -17,21 +17,27 @@ import calsanix.backpacks.index.ModDataComponents;
 import calsanix.backpacks.index.ModItems;
 import calsanix.backpacks.screen.BackpackScreen;
 import calsanix.backpacks.screen.BackpackScreenHandler;
+import calsanix.backpacks.util.BackpackAddonType;
 import calsanix.backpacks.util.BackpackPrideType;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.SlotAccess;
 import net.minecraft.world.inventory.ClickAction;
 import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.ItemContainerContents;
+import net.minecraft.world.item.component.TooltipDisplay;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -192,5 +198,36 @@ class HeldBackpackTest {
         assertEquals(BackpackPrideType.NON_BINARY, backpack.get(ModDataComponents.PRIDE_TYPE));
         assertTrue(rightClick(backpack));
         assertEquals(BackpackPrideType.PANSEXUAL, backpack.get(ModDataComponents.PRIDE_TYPE));
+    }
+
+    private static List<String> tooltip(ItemStack stack) {
+        List<Component> lines = new ArrayList<>();
+        stack.getItem().appendHoverText(stack, Item.TooltipContext.EMPTY, TooltipDisplay.DEFAULT, lines::add, TooltipFlag.NORMAL);
+        return lines.stream().map(Component::getString).toList();
+    }
+
+    @Test
+    void backpackTooltipListsAddonsAndUpToThreeStacks() {
+        ItemStack stack = withContents(TestWorld.backpack(ModItems.BACKPACK, ModDataComponents.IS_PRIDEFUL, ModDataComponents.CAN_SORT, ModDataComponents.IS_MAGNETIC, ModDataComponents.IS_LUMINOUS, ModDataComponents.HIDE_FLAG),
+                new ItemStack(Items.DIAMOND, 5), ItemStack.EMPTY, new ItemStack(Items.EMERALD), new ItemStack(Items.IRON_INGOT, 2), new ItemStack(Items.COPPER_INGOT), new ItemStack(Items.ENDER_PEARL));
+        stack.set(ModDataComponents.PRIDE_TYPE, BackpackPrideType.GAY);
+
+        assertEquals(List.of("Prideful / Gay (Off)", "Sorting", "Magnetic (Off)", "Luminous", "Diamond x5", "Emerald x1", "Iron Ingot x2", "and 2 more..."), tooltip(stack));
+        assertEquals(List.of(), tooltip(new ItemStack(ModItems.BACKPACK)));
+    }
+
+    @Test
+    void addonTooltipShowsItsSmithingItemWhileLeftShiftIsHeld() {
+        ItemStack sorting = new ItemStack(ModItems.SORTING_BACKPACK_ADDON);
+        assertEquals("Backpack Addon", sorting.getHoverName().getString());
+        assertEquals(List.of("Sorting", " - Press Left Shift for more"), tooltip(sorting));
+
+        InputConstants.setKeyDown(225, true);
+        assertEquals(List.of("Sorting", " Adds buttons that sort the backpack and fill it from your inventory with items it already holds.", "Smithing item:", " - Amethyst Shard"), tooltip(sorting));
+        assertEquals(" - Wool", tooltip(new ItemStack(ModItems.PRIDEFUL_BACKPACK_ADDON)).get(3));
+
+        Component rainbow = BackpackAddonType.PRIDEFUL.getFormattedName();
+        assertEquals("Prideful", rainbow.getString());
+        assertEquals(8, rainbow.getSiblings().stream().map(letter -> letter.getStyle().color()).distinct().count());
     }
 }
