@@ -115,16 +115,8 @@ public final class ItemStack {
         return TagFiles.contains(tag, getItem());
     }
 
-    public boolean is(Item other) {
-        return getItem() == other;
-    }
-
     public Component getHoverName() {
         return getItem().getName(this);
-    }
-
-    public int getPopTime() {
-        return popTime;
     }
 
     public void setPopTime(int popTime) {
