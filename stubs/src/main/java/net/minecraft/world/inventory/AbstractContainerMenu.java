@@ -50,18 +50,7 @@ public abstract class AbstractContainerMenu {
      */
     public void clicked(int slotIndex, ClickAction action, Player player) {
         Slot slot = slots.get(slotIndex);
-        SlotAccess carriedAccess = new SlotAccess() {
-            @Override
-            public ItemStack get() {
-                return carried;
-            }
-
-            @Override
-            public boolean set(ItemStack stack) {
-                carried = stack;
-                return true;
-            }
-        };
+        SlotAccess carriedAccess = SlotAccess.of(() -> carried, stack -> carried = stack);
         ItemStack stack = slot.getItem();
         if (!stack.isEmpty()) stack.getItem().overrideOtherStackedOnMe(stack, carried, slot, action, player, carriedAccess);
     }

@@ -12,18 +12,25 @@ public class Event<T> {
     private final List<T> listeners = new ArrayList<>();
     private final Function<T[], T> invokerFactory;
     private final Class<? super T> type;
+    private T invoker;
 
     Event(Class<? super T> type, Function<T[], T> invokerFactory) {
         this.type = type;
         this.invokerFactory = invokerFactory;
+        update();
     }
 
     public void register(T listener) {
         listeners.add(listener);
+        update();
+    }
+
+    public T invoker() {
+        return invoker;
     }
 
     @SuppressWarnings("unchecked")
-    public T invoker() {
-        return invokerFactory.apply(listeners.toArray((T[]) java.lang.reflect.Array.newInstance(type, 0)));
+    private void update() {
+        invoker = invokerFactory.apply(listeners.toArray((T[]) java.lang.reflect.Array.newInstance(type, 0)));
     }
 }

@@ -2,19 +2,19 @@
 package net.minecraft.world.entity.player;
 
 import net.minecraft.core.NonNullList;
-import net.minecraft.world.Container;
+import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.item.ItemStack;
 
 /**
  * 36 slots: the hotbar is 0 to 8. add(stack) merges into matching stacks, then uses the first
  * empty slot.
  */
-public class Inventory implements Container {
+public class Inventory extends SimpleContainer {
     public final Player player;
-    private final NonNullList<ItemStack> items = NonNullList.withSize(36, ItemStack.EMPTY);
     public int selected;
 
     public Inventory(Player player) {
+        super(36);
         this.player = player;
     }
 
@@ -27,6 +27,7 @@ public class Inventory implements Container {
      */
     public boolean add(int slot, ItemStack stack) {
         if (stack.isEmpty()) return false;
+        NonNullList<ItemStack> items = getItems();
         int before = stack.getCount();
         if (slot >= 0) {
             if (!items.get(slot).isEmpty()) return false;
@@ -49,40 +50,6 @@ public class Inventory implements Container {
     }
 
     public ItemStack getSelectedItem() {
-        return items.get(selected);
-    }
-
-    @Override
-    public int getContainerSize() {
-        return items.size();
-    }
-
-    @Override
-    public boolean isEmpty() {
-        return items.stream().allMatch(ItemStack::isEmpty);
-    }
-
-    @Override
-    public ItemStack getItem(int slot) {
-        return items.get(slot);
-    }
-
-    @Override
-    public ItemStack removeItem(int slot, int amount) {
-        return items.get(slot).split(amount);
-    }
-
-    @Override
-    public void setItem(int slot, ItemStack stack) {
-        items.set(slot, stack);
-    }
-
-    @Override
-    public void setChanged() {
-    }
-
-    @Override
-    public boolean stillValid(Player player) {
-        return true;
+        return getItem(selected);
     }
 }
