@@ -1,13 +1,21 @@
 package calsanix.backpacks;
 
+import eu.pb4.trinkets.api.TrinketSlotAccess;
+import eu.pb4.trinkets.api.TrinketsApi;
+
+import java.util.List;
+
 import net.fabricmc.loader.impl.FabricLoaderImpl;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.component.DataComponentType;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.ItemContainerContents;
 import net.minecraft.world.level.Level;
 
 /**
@@ -40,5 +48,20 @@ public class TestWorld {
         ItemStack stack = new ItemStack(item);
         for (var addon : addons) stack.set(addon, true);
         return stack;
+    }
+
+    /**
+     * Sets the backpack's contents, slot by slot from the first.
+     */
+    public static ItemStack withContents(ItemStack backpack, ItemStack... contents) {
+        backpack.set(DataComponents.CONTAINER, ItemContainerContents.fromItems(List.of(contents)));
+        return backpack;
+    }
+
+    /**
+     * The player's chest/back trinket slot.
+     */
+    public static TrinketSlotAccess back(Player player) {
+        return TrinketsApi.getAttachment(player).equipped(stack -> true, false).get(0);
     }
 }

@@ -14,11 +14,8 @@ import calsanix.backpacks.index.ModItems;
 import calsanix.backpacks.screen.BackpackScreenHandler;
 import calsanix.backpacks.util.BackpackPrideType;
 
-import java.util.List;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.InteractionHand;
@@ -26,7 +23,6 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.component.ItemContainerContents;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.storage.ValueInput;
@@ -49,8 +45,7 @@ class PlacedBackpackTest {
     private static ItemStack decorated() {
         ItemStack stack = TestWorld.backpack(ModItems.EMERALD_BACKPACK, ModDataComponents.CAN_SORT, ModDataComponents.IS_MAGNETIC, ModDataComponents.IS_LUMINOUS, ModDataComponents.IS_PRIDEFUL, ModDataComponents.HIDE_FLAG);
         stack.set(ModDataComponents.PRIDE_TYPE, BackpackPrideType.GAY);
-        stack.set(DataComponents.CONTAINER, ItemContainerContents.fromItems(List.of(ItemStack.EMPTY, new ItemStack(Items.DIAMOND, 7))));
-        return stack;
+        return TestWorld.withContents(stack, ItemStack.EMPTY, new ItemStack(Items.DIAMOND, 7));
     }
 
     @Test

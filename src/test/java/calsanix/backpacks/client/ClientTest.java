@@ -10,7 +10,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import eu.pb4.trinkets.api.TrinketSlotAccess;
-import eu.pb4.trinkets.api.TrinketsApi;
 import eu.pb4.trinkets.api.client.TrinketRendererRegistry;
 
 import calsanix.backpacks.SimplifiedBackpacks;
@@ -75,7 +74,7 @@ class ClientTest {
     }
 
     private static TrinketSlotAccess wear(Player player, ItemStack stack) {
-        TrinketSlotAccess slot = TrinketsApi.getAttachment(player).equipped(s -> true, false).get(0);
+        TrinketSlotAccess slot = TestWorld.back(player);
         slot.set(stack);
         return slot;
     }

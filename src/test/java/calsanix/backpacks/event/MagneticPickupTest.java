@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import eu.pb4.trinkets.api.TrinketsApi;
-
 import calsanix.backpacks.TestWorld;
 import calsanix.backpacks.index.ModDataComponents;
 import calsanix.backpacks.index.ModItems;
@@ -19,7 +17,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.component.ItemContainerContents;
 
 import org.junit.jupiter.api.Test;
 
@@ -28,9 +25,7 @@ class MagneticPickupTest {
     private final Inventory inventory = world.player.getInventory();
 
     private static ItemStack magnet(ItemStack... contents) {
-        ItemStack backpack = TestWorld.backpack(ModItems.BACKPACK, ModDataComponents.IS_MAGNETIC);
-        backpack.set(DataComponents.CONTAINER, ItemContainerContents.fromItems(List.of(contents)));
-        return backpack;
+        return TestWorld.withContents(TestWorld.backpack(ModItems.BACKPACK, ModDataComponents.IS_MAGNETIC), contents);
     }
 
     private static List<String> contents(ItemStack backpack) {
@@ -38,7 +33,7 @@ class MagneticPickupTest {
     }
 
     private void wear(ItemStack backpack) {
-        TrinketsApi.getAttachment(world.player).equipped(stack -> true, false).get(0).set(backpack);
+        TestWorld.back(world.player).set(backpack);
     }
 
     @Test
@@ -121,7 +116,7 @@ class MagneticPickupTest {
     @Test
     void onlyTheServerInserts() {
         ItemStack worn = magnet();
-        TrinketsApi.getAttachment(world.clientPlayer).equipped(stack -> true, false).get(0).set(worn);
+        TestWorld.back(world.clientPlayer).set(worn);
         world.clientPlayer.getInventory().add(new ItemStack(Items.DIAMOND, 4));
         assertTrue(contents(worn).isEmpty());
         assertFalse(world.clientPlayer.getInventory().getItem(0).isEmpty());

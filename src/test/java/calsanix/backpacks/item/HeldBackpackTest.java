@@ -9,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.mojang.blaze3d.platform.InputConstants;
 
 import eu.pb4.trinkets.api.TrinketSlotAccess;
-import eu.pb4.trinkets.api.TrinketsApi;
 
 import calsanix.backpacks.SimplifiedBackpacks;
 import calsanix.backpacks.TestWorld;
@@ -36,7 +35,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.component.ItemContainerContents;
 import net.minecraft.world.item.component.TooltipDisplay;
 
 import org.junit.jupiter.api.AfterEach;
@@ -50,22 +48,17 @@ class HeldBackpackTest {
         InputConstants.setKeyDown(225, false);
     }
 
-    private static ItemStack withContents(ItemStack backpack, ItemStack... contents) {
-        backpack.set(DataComponents.CONTAINER, ItemContainerContents.fromItems(List.of(contents)));
-        return backpack;
-    }
-
     private static List<ItemStack> contents(ItemStack backpack) {
         return backpack.get(DataComponents.CONTAINER).nonEmptyItemCopyStream().toList();
     }
 
     private TrinketSlotAccess back() {
-        return TrinketsApi.getAttachment(world.player).equipped(stack -> true, false).get(0);
+        return TestWorld.back(world.player);
     }
 
     @Test
     void useOpensTheMenuOverTheStackOnBothSides() {
-        ItemStack stack = withContents(new ItemStack(ModItems.IRON_BACKPACK), new ItemStack(Items.DIAMOND, 5));
+        ItemStack stack = TestWorld.withContents(new ItemStack(ModItems.IRON_BACKPACK), new ItemStack(Items.DIAMOND, 5));
         world.player.setItemInHand(InteractionHand.MAIN_HAND, stack);
 
         assertEquals(InteractionResult.SUCCESS, stack.getItem().use(world.level, world.player, InteractionHand.MAIN_HAND));
@@ -126,18 +119,7 @@ class HeldBackpackTest {
     }
 
     private ItemStack cursor = ItemStack.EMPTY;
-    private final SlotAccess cursorAccess = new SlotAccess() {
-        @Override
-        public ItemStack get() {
-            return cursor;
-        }
-
-        @Override
-        public boolean set(ItemStack stack) {
-            cursor = stack;
-            return true;
-        }
-    };
+    private final SlotAccess cursorAccess = SlotAccess.of(() -> cursor, stack -> cursor = stack);
 
     private boolean rightClick(ItemStack backpack) {
         world.player.getInventory().setItem(9, backpack);
@@ -146,7 +128,7 @@ class HeldBackpackTest {
 
     @Test
     void rightClickWithACursorStackStoresItAndKeepsWhatDoesNotFit() {
-        ItemStack backpack = withContents(new ItemStack(ModItems.BACKPACK), new ItemStack(Items.DIAMOND, 60));
+        ItemStack backpack = TestWorld.withContents(new ItemStack(ModItems.BACKPACK), new ItemStack(Items.DIAMOND, 60));
         cursor = new ItemStack(Items.DIAMOND, 10);
         assertTrue(rightClick(backpack));
         assertTrue(cursor.isEmpty());
@@ -155,7 +137,7 @@ class HeldBackpackTest {
         ItemStack full = new ItemStack(ModItems.BACKPACK);
         ItemStack[] stacks = new ItemStack[9];
         for (int i = 0; i < 9; i++) stacks[i] = new ItemStack(Items.ENDER_PEARL, i == 0 ? 12 : 16);
-        withContents(full, stacks);
+        TestWorld.withContents(full, stacks);
         cursor = new ItemStack(Items.ENDER_PEARL, 10);
         assertTrue(rightClick(full));
         assertEquals(6, cursor.getCount());
@@ -208,7 +190,7 @@ class HeldBackpackTest {
 
     @Test
     void backpackTooltipListsAddonsAndUpToThreeStacks() {
-        ItemStack stack = withContents(TestWorld.backpack(ModItems.BACKPACK, ModDataComponents.IS_PRIDEFUL, ModDataComponents.CAN_SORT, ModDataComponents.IS_MAGNETIC, ModDataComponents.IS_LUMINOUS, ModDataComponents.HIDE_FLAG),
+        ItemStack stack = TestWorld.withContents(TestWorld.backpack(ModItems.BACKPACK, ModDataComponents.IS_PRIDEFUL, ModDataComponents.CAN_SORT, ModDataComponents.IS_MAGNETIC, ModDataComponents.IS_LUMINOUS, ModDataComponents.HIDE_FLAG),
                 new ItemStack(Items.DIAMOND, 5), ItemStack.EMPTY, new ItemStack(Items.EMERALD), new ItemStack(Items.IRON_INGOT, 2), new ItemStack(Items.COPPER_INGOT), new ItemStack(Items.ENDER_PEARL));
         stack.set(ModDataComponents.PRIDE_TYPE, BackpackPrideType.GAY);
 

@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import eu.pb4.trinkets.api.TrinketsApi;
-
 import calsanix.backpacks.TestWorld;
 import calsanix.backpacks.block.entity.BackpackBlockEntity;
 import calsanix.backpacks.index.ModBlocks;
@@ -28,7 +26,6 @@ import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.component.ItemContainerContents;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 
@@ -38,7 +35,7 @@ class BackpackMenuTest {
     private final TestWorld world = new TestWorld();
 
     private BackpackScreenHandler open(ItemStack backpack, ItemStack... contents) {
-        backpack.set(DataComponents.CONTAINER, ItemContainerContents.fromItems(List.of(contents)));
+        TestWorld.withContents(backpack, contents);
         world.player.setItemInHand(InteractionHand.MAIN_HAND, backpack);
         backpack.getItem().use(world.level, world.player, InteractionHand.MAIN_HAND);
         return (BackpackScreenHandler) world.player.containerMenu;
@@ -86,7 +83,7 @@ class BackpackMenuTest {
     void closingPlaysTheSoundAndClearsTheWornClientCopy() {
         ItemStack worn = new ItemStack(ModItems.BACKPACK);
         worn.set(ModDataComponents.BACKPACK_OPEN, true);
-        TrinketsApi.getAttachment(world.clientPlayer).equipped(stack -> true, false).get(0).set(worn);
+        TestWorld.back(world.clientPlayer).set(worn);
         open(new ItemStack(ModItems.BACKPACK));
 
         world.player.closeContainer();
