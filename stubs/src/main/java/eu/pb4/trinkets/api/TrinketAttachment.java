@@ -1,18 +1,49 @@
 // Plain stand-in of the host (Trinkets API): only what the mod calls.
 package eu.pb4.trinkets.api;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 import java.util.function.BiConsumer;
 import java.util.function.Predicate;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import net.fabricmc.loader.impl.FabricLoaderImpl;
+import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.ItemStack;
 
 /**
- * An entity's trinket slots: a player has one, chest/back.
+ * An entity's trinket slots: those that data/trinkets/entities/<mod id>.json on the class path
+ * gives its entity type, for each mod; with no such file it has none.
  */
 public class TrinketAttachment {
-    private final List<TrinketSlotAccess> slots = List.of(new TrinketSlotAccess(new SlotType("chest", "back")));
+    private final List<TrinketSlotAccess> slots = new ArrayList<>();
+
+    TrinketAttachment(Identifier entityType) {
+        for (String modId : FabricLoaderImpl.modIds()) {
+            String path = "data/trinkets/entities/" + modId + ".json";
+            try (InputStream in = TrinketAttachment.class.getClassLoader().getResourceAsStream(path)) {
+                if (in == null) continue;
+                JsonObject file = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+                boolean named = false;
+                for (JsonElement entity : file.getAsJsonArray("entities")) named |= Identifier.parse(entity.getAsString()).equals(entityType);
+                if (!named) continue;
+                for (JsonElement slot : file.getAsJsonArray("slots")) {
+                    String[] id = slot.getAsString().split("/");
+                    slots.add(new TrinketSlotAccess(new SlotType(id[0], id[1])));
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException("Cannot read " + path, e);
+            }
+        }
+    }
 
     /**
      * The slots whose stack passes the filter; with onlyNonEmpty false, empty slots are tested too.

@@ -53,6 +53,14 @@ public final class FabricLoaderImpl {
         }
     }
 
+    public static List<String> modIds() {
+        List<String> out = new ArrayList<>();
+        for (JsonObject mod : mods()) {
+            out.add(mod.get("id").getAsString());
+        }
+        return out;
+    }
+
     public static List<String> mixinConfigs() {
         List<String> out = new ArrayList<>();
         for (JsonObject mod : mods()) {
