@@ -16,7 +16,7 @@ import net.minecraft.world.item.Item;
 import org.jspecify.annotations.Nullable;
 
 /**
- * Writes the same five backpack items into every backpack-related item tag.
+ * Writes the same six backpack items into every backpack-related item tag.
  */
 public class TagGenerator extends FabricTagsProvider.ItemTagsProvider {
     public TagGenerator(FabricPackOutput output, CompletableFuture<HolderLookup.Provider> registryLookupFuture, FabricTagsProvider.@Nullable BlockTagsProvider blockTagsProvider) {
@@ -25,12 +25,12 @@ public class TagGenerator extends FabricTagsProvider.ItemTagsProvider {
 
     @Override
     protected void addTags(HolderLookup.Provider registries) {
-        this.builder(ModTags.BACKPACKS).add(this.key(ModItems.BACKPACK)).add(this.key(ModItems.COPPER_BACKPACK)).add(this.key(ModItems.IRON_BACKPACK)).add(this.key(ModItems.EMERALD_BACKPACK)).add(this.key(ModItems.DIAMOND_BACKPACK));
+        this.builder(ModTags.BACKPACKS).add(this.key(ModItems.BACKPACK)).add(this.key(ModItems.COPPER_BACKPACK)).add(this.key(ModItems.IRON_BACKPACK)).add(this.key(ModItems.EMERALD_BACKPACK)).add(this.key(ModItems.DIAMOND_BACKPACK)).add(this.key(ModItems.NETHERITE_BACKPACK));
 
-        this.builder(ModTags.STORAGE_DISALLOWED_BUNDLES).add(this.key(ModItems.BACKPACK)).add(this.key(ModItems.COPPER_BACKPACK)).add(this.key(ModItems.IRON_BACKPACK)).add(this.key(ModItems.EMERALD_BACKPACK)).add(this.key(ModItems.DIAMOND_BACKPACK));
-        this.builder(ModTags.STORAGE_DISALLOWED).add(this.key(ModItems.BACKPACK)).add(this.key(ModItems.COPPER_BACKPACK)).add(this.key(ModItems.IRON_BACKPACK)).add(this.key(ModItems.EMERALD_BACKPACK)).add(this.key(ModItems.DIAMOND_BACKPACK));
+        this.builder(ModTags.STORAGE_DISALLOWED_BUNDLES).add(this.key(ModItems.BACKPACK)).add(this.key(ModItems.COPPER_BACKPACK)).add(this.key(ModItems.IRON_BACKPACK)).add(this.key(ModItems.EMERALD_BACKPACK)).add(this.key(ModItems.DIAMOND_BACKPACK)).add(this.key(ModItems.NETHERITE_BACKPACK));
+        this.builder(ModTags.STORAGE_DISALLOWED).add(this.key(ModItems.BACKPACK)).add(this.key(ModItems.COPPER_BACKPACK)).add(this.key(ModItems.IRON_BACKPACK)).add(this.key(ModItems.EMERALD_BACKPACK)).add(this.key(ModItems.DIAMOND_BACKPACK)).add(this.key(ModItems.NETHERITE_BACKPACK));
         // The shulker list also takes every shulker box by tag, not only backpacks.
-        this.builder(ModTags.STORAGE_DISALLOWED_SHULKER).add(this.key(ModItems.BACKPACK)).add(this.key(ModItems.COPPER_BACKPACK)).add(this.key(ModItems.IRON_BACKPACK)).add(this.key(ModItems.EMERALD_BACKPACK)).add(this.key(ModItems.DIAMOND_BACKPACK)).addTag(ItemTags.SHULKER_BOXES);
+        this.builder(ModTags.STORAGE_DISALLOWED_SHULKER).add(this.key(ModItems.BACKPACK)).add(this.key(ModItems.COPPER_BACKPACK)).add(this.key(ModItems.IRON_BACKPACK)).add(this.key(ModItems.EMERALD_BACKPACK)).add(this.key(ModItems.DIAMOND_BACKPACK)).add(this.key(ModItems.NETHERITE_BACKPACK)).addTag(ItemTags.SHULKER_BOXES);
     }
 
     /**

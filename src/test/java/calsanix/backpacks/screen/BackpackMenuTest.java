@@ -77,6 +77,7 @@ class BackpackMenuTest {
         assertTrue(menu.quickMoveStack(world.player, 9).isEmpty());
         assertEquals(ModItems.IRON_BACKPACK, world.player.getInventory().getItem(9).getItem());
         assertFalse(menu.slots.get(1).mayPlace(new ItemStack(ModItems.IRON_BACKPACK)));
+        assertFalse(menu.slots.get(1).mayPlace(new ItemStack(ModItems.NETHERITE_BACKPACK)));
     }
 
     @Test
