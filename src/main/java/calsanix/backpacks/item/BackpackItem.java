@@ -363,9 +363,9 @@ public class BackpackItem extends Item implements TrinketCallback, GenericBackpa
             player.playSound(SoundEvents.UI_BUTTON_CLICK.value(), 0.3f, 1f);
             return true;
         } else if (clickType == ClickAction.SECONDARY && !cursorStack.isEmpty() && !cursorStack.is(ModTags.STORAGE_DISALLOWED)) {
-            // While a backpack menu is open, items go into that menu's inventory rather than into
-            // the clicked stack's contents.
-            var targetInv = player.containerMenu instanceof BackpackScreenHandler bh ? bh.getInventory() : getInventory(backpackStack);
+            // While a backpack menu is open over the clicked stack, items go into that menu's
+            // inventory rather than into the stack's contents.
+            var targetInv = player.containerMenu instanceof BackpackScreenHandler bh && bh.getBackpackStack() == backpackStack ? bh.getInventory() : getInventory(backpackStack);
             ItemStack remaining = insertIntoInventory(targetInv, cursorStack);
             // The cursor is replaced even when nothing moved, but true is returned only when the
             // count dropped.

@@ -149,7 +149,7 @@ class HeldBackpackTest {
     }
 
     @Test
-    void rightClickWithAMenuOpenStoresIntoThatMenu() {
+    void rightClickWithAMenuOpenStoresIntoTheClickedBackpack() {
         ItemStack open = new ItemStack(ModItems.BACKPACK);
         world.player.setItemInHand(InteractionHand.MAIN_HAND, open);
         open.getItem().use(world.level, world.player, InteractionHand.MAIN_HAND);
@@ -161,8 +161,13 @@ class HeldBackpackTest {
         menu.clicked(9, ClickAction.SECONDARY, world.player);
 
         assertTrue(menu.getCarried().isEmpty());
-        assertEquals(4, contents(open).get(0).getCount());
-        assertTrue(contents(clicked).isEmpty());
+        assertEquals(4, contents(clicked).get(0).getCount());
+        assertTrue(menu.getInventory().isEmpty());
+
+        menu.setCarried(new ItemStack(Items.EMERALD, 2));
+        menu.clicked(9 + 27, ClickAction.SECONDARY, world.player);
+        assertEquals(2, menu.getInventory().getItem(0).getCount());
+        assertEquals(2, contents(open).get(0).getCount());
     }
 
     @Test
