@@ -39,9 +39,9 @@ public class BackpackAddonItem extends Item {
     @Override
     public void appendHoverText(ItemStack stack, TooltipContext context, TooltipDisplay displayComponent, Consumer<Component> textConsumer, TooltipFlag type) {
         textConsumer.accept(this.type.getFormattedName());
-        // The full description, smithing hint and item name show only while key code 225 is held;
+        // The full description, smithing hint and item name show only while left shift is held;
         // otherwise a single hint line names left shift.
-        if (InputConstants.isKeyDown(225)) {
+        if (InputConstants.isKeyDown(InputConstants.KEY_LSHIFT)) {
             textConsumer.accept(CommonComponents.space().append(TextUtils.translatedDescriptionText(this.type.getDescription().getString())));
             textConsumer.accept(Component.translatable("tooltip.backpack.addon.smithingItem").withStyle(ChatFormatting.GRAY));
             textConsumer.accept(TextUtils.multi(CommonComponents.space(), TextUtils.literalDescriptionText("- "), this.type.getFormattedItemName()));

@@ -1,6 +1,5 @@
 package calsanix.backpacks.item;
 
-import com.mojang.blaze3d.platform.InputConstants;
 
 import eu.pb4.trinkets.api.TrinketAttachment;
 import eu.pb4.trinkets.api.TrinketSlotAccess;
@@ -356,10 +355,10 @@ public class BackpackItem extends Item implements TrinketCallback, GenericBackpa
 
     @Override
     public boolean overrideOtherStackedOnMe(ItemStack backpackStack, ItemStack cursorStack, Slot slot, ClickAction clickType, Player player, SlotAccess cursorStackReference) {
-        // Right-click with an empty cursor cycles the pride type; holding key 225 cycles
+        // Right-click with an empty cursor cycles the pride type; sneaking (left shift) cycles
         // backwards.
         if (clickType == ClickAction.SECONDARY && cursorStack.isEmpty() && prideful(backpackStack)) {
-            cyclePride(backpackStack, InputConstants.isKeyDown(225));
+            cyclePride(backpackStack, player.isShiftKeyDown());
             player.playSound(SoundEvents.UI_BUTTON_CLICK.value(), 0.3f, 1f);
             return true;
         } else if (clickType == ClickAction.SECONDARY && !cursorStack.isEmpty() && !cursorStack.is(ModTags.STORAGE_DISALLOWED)) {

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.mojang.blaze3d.platform.InputConstants;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import eu.pb4.trinkets.api.TrinketSlotAccess;
@@ -69,7 +70,7 @@ class ClientTest {
     }
 
     private static void pressOpenKey() {
-        KeyMapping.click(5);
+        KeyMapping.click(InputConstants.KEY_B);
         Minecraft.getInstance().tick();
     }
 
@@ -85,7 +86,7 @@ class ClientTest {
         assertTrue(ModelLayerRegistry.PROVIDERS.keySet().containsAll(List.of(SimplifiedBackpacksClient.BACKPACK_LAYER, SimplifiedBackpacksClient.PRIDE_LAYER)));
 
         KeyMapping key = KeyMapping.ALL.get("key.simplified-backpacks.open");
-        assertEquals(5, key.getDefaultKey());
+        assertEquals(InputConstants.KEY_B, key.getDefaultKey());
         assertEquals(SimplifiedBackpacks.id("backpack"), key.getCategory().id());
         pressOpenKey();
         assertFalse(key.consumeClick());

@@ -45,7 +45,7 @@ class HeldBackpackTest {
 
     @AfterEach
     void releaseKeys() {
-        InputConstants.setKeyDown(225, false);
+        InputConstants.setKeyDown(InputConstants.KEY_LSHIFT, false);
     }
 
     private static List<ItemStack> contents(ItemStack backpack) {
@@ -180,7 +180,7 @@ class HeldBackpackTest {
         assertTrue(rightClick(backpack));
         assertEquals(BackpackPrideType.PROGRESS, backpack.get(ModDataComponents.PRIDE_TYPE));
 
-        InputConstants.setKeyDown(225, true);
+        world.player.setShiftKeyDown(true);
         assertTrue(rightClick(backpack));
         assertEquals(BackpackPrideType.NON_BINARY, backpack.get(ModDataComponents.PRIDE_TYPE));
         assertTrue(rightClick(backpack));
@@ -209,7 +209,7 @@ class HeldBackpackTest {
         assertEquals("Backpack Addon", sorting.getHoverName().getString());
         assertEquals(List.of("Sorting", " - Press Left Shift for more"), tooltip(sorting));
 
-        InputConstants.setKeyDown(225, true);
+        InputConstants.setKeyDown(InputConstants.KEY_LSHIFT, true);
         assertEquals(List.of("Sorting", " Adds buttons that sort the backpack and fill it from your inventory with items it already holds.", "Smithing item:", " - Amethyst Shard"), tooltip(sorting));
         assertEquals(" - Wool", tooltip(new ItemStack(ModItems.PRIDEFUL_BACKPACK_ADDON)).get(3));
 

@@ -2,6 +2,8 @@ package calsanix.backpacks.client.index;
 
 import calsanix.backpacks.SimplifiedBackpacks;
 
+import com.mojang.blaze3d.platform.InputConstants;
+
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.keymapping.v1.KeyMappingHelper;
@@ -16,7 +18,7 @@ public class ModBinds {
         // read it earlier.
         OPEN_BACKPACK = KeyMappingHelper.registerKeyMapping(new KeyMapping(
                 "key.simplified-backpacks.open",
-                5,
+                InputConstants.KEY_B,
                 new KeyMapping.Category(SimplifiedBackpacks.id("backpack"))
         ));
     }

@@ -20,7 +20,7 @@ public class KeyMapping {
     }
 
     /**
-     * A press of the key with this scancode.
+     * A press of the key with this key code.
      */
     public static void click(int key) {
         for (KeyMapping mapping : ALL.values()) if (mapping.defaultKey == key) mapping.clickCount++;

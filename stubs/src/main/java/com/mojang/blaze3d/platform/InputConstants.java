@@ -5,9 +5,11 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * The keyboard: keys are SDL scancodes (5 is B, 225 is left shift).
+ * The keyboard: keys are GLFW key codes.
  */
 public class InputConstants {
+    public static final int KEY_B = 66;
+    public static final int KEY_LSHIFT = 340;
     private static final Set<Integer> DOWN = new HashSet<>();
 
     public static boolean isKeyDown(int key) {
