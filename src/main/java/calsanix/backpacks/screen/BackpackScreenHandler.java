@@ -223,9 +223,9 @@ public class BackpackScreenHandler extends AbstractContainerMenu {
 
         int containerSize = this.rows * 9;
 
-        // Walks every slot the player Inventory reports, changing those stacks in place; the
-        // setChanged calls at the end mark both sides.
-        for (int i = 0; i < this.playerInventory.getContainerSize(); i++) {
+        // Walks the player's 36 main slots, not armour or offhand, changing those stacks in place;
+        // the setChanged calls at the end mark both sides.
+        for (int i = 0; i < Inventory.INVENTORY_SIZE; i++) {
             ItemStack playerStack = this.playerInventory.getItem(i);
 
             if (playerStack.isEmpty()) continue;

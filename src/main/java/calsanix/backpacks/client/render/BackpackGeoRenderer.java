@@ -14,7 +14,7 @@ import software.bernie.geckolib.renderer.base.GeoRenderState;
 public class BackpackGeoRenderer extends GeoItemRenderer<BackpackItem> {
     private BackpackItem backpackItem;
     public BackpackGeoRenderer(BackpackItem backpackItem) {
-        super(new BackpackTrinketModel());
+        super(new BackpackTrinketModel(backpackItem));
         this.backpackItem = backpackItem;
     }
 

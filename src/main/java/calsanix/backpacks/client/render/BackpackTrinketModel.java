@@ -9,6 +9,10 @@ import software.bernie.geckolib.renderer.base.GeoRenderState;
 
 public class BackpackTrinketModel extends GeoModel<BackpackItem> {
     private BackpackItem backpackItem;
+    public BackpackTrinketModel(BackpackItem backpackItem) {
+        this.backpackItem = backpackItem;
+    }
+
     @Override
     public class_2960 getModelResource(GeoRenderState geoRenderState) {
         // Every tier shares this single model, and tiers differ only in texture.
