@@ -1,8 +1,8 @@
 package calsanix.backpacks.client.index;
 
-import calsanix.backpacks.SimplifiedBackpacks;
-
 import com.mojang.blaze3d.platform.InputConstants;
+
+import calsanix.backpacks.SimplifiedBackpacks;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
