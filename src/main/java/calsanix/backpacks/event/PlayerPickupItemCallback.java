@@ -13,9 +13,9 @@ public interface PlayerPickupItemCallback {
      * is returned and the remaining listeners are skipped.
      */
     Event<PlayerPickupItemCallback> EVENT = EventFactory.createArrayBacked(PlayerPickupItemCallback.class,
-            (listeners) -> (player, entity, amount) -> {
-                for (PlayerPickupItemCallback event : listeners) {
-                    InteractionResult result = event.interact(player, entity, amount);
+            (listeners) -> (inventory, slot, stack) -> {
+                for (PlayerPickupItemCallback listener : listeners) {
+                    InteractionResult result = listener.interact(inventory, slot, stack);
 
                     if (result != InteractionResult.PASS) {
                         return result;
@@ -27,7 +27,7 @@ public interface PlayerPickupItemCallback {
             });
 
     /**
-     * Each listener receives the Inventory, the int and the ItemStack unchanged and in this order.
+     * Each listener receives the inventory, the slot and the stack unchanged and in this order.
      */
-    InteractionResult interact(Inventory player, int entity, ItemStack amount);
+    InteractionResult interact(Inventory inventory, int slot, ItemStack stack);
 }
