@@ -115,7 +115,7 @@ public class ModPackets {
                         if (inv instanceof BackpackBlockEntity backpackBE) {
                             // Passes the inverse of the current hidden state, then reads the
                             // stored value back for the menu.
-                            backpackBE.toggleFlag(!backpackBE.isFlagHidden());
+                            backpackBE.setFlagHidden(!backpackBE.isFlagHidden());
                             handler.setFlagHidden(backpackBE.isFlagHidden());
                         }
 

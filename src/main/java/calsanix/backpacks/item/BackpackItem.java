@@ -252,7 +252,7 @@ public class BackpackItem extends Item implements TrinketCallback, GenericBackpa
                     backpackBE.setLuminous(isLuminous);
                     var isPrideful = prideful(stack);
                     backpackBE.setPrideful(isPrideful);
-                    backpackBE.toggleFlag(hideFlag(stack));
+                    backpackBE.setFlagHidden(hideFlag(stack));
                     if (isPrideful) {
                         backpackBE.setPrideType(getPrideType(stack));
                     }

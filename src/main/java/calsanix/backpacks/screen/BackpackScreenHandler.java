@@ -125,16 +125,16 @@ public class BackpackScreenHandler extends AbstractContainerMenu {
         return magneticEnabled;
     }
 
-    public void setMagneticEnabled(boolean toggle) {
-        this.magneticEnabled = toggle;
+    public void setMagneticEnabled(boolean enabled) {
+        this.magneticEnabled = enabled;
     }
 
     public boolean isFilterEnabled() {
         return filterEnabled;
     }
 
-    public void setFilterEnabled(boolean toggle) {
-        this.filterEnabled = toggle;
+    public void setFilterEnabled(boolean enabled) {
+        this.filterEnabled = enabled;
     }
 
     public boolean isFlagHidden() {

@@ -162,7 +162,7 @@ class ClientTest {
         world.level.setBlock(pos, ModBlocks.IRON_BACKPACK.defaultBlockState().setValue(BackpackBlock.FACING, Direction.EAST), 3);
         BackpackBlockEntity be = (BackpackBlockEntity) world.level.getBlockEntity(pos);
         be.setPrideful(prideful);
-        be.toggleFlag(hidden);
+        be.setFlagHidden(hidden);
         be.setPrideType(BackpackPrideType.TRANS);
         var renderer = (BlockEntityRenderer<BackpackBlockEntity, BlockEntityRenderState>) blockRenderer();
         BlockEntityRenderState state = renderer.createRenderState();

@@ -106,11 +106,8 @@ public class BackpackBlockEntity extends BlockEntity implements GenericBackpack,
 
     public boolean isFlagHidden() { return flagHidden; }
 
-    /**
-     * Sets rather than flips: the argument becomes the new hidden state.
-     */
-    public void toggleFlag(boolean toggle) {
-        this.flagHidden = toggle;
+    public void setFlagHidden(boolean hidden) {
+        this.flagHidden = hidden;
         setChanged();
         // sendBlockUpdated drives the client rerender.
         if (level != null && !level.isClientSide()) {
