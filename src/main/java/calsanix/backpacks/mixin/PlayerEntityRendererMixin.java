@@ -12,7 +12,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
- * captureUuid casts through Object to PlayerUuidRenderState, which the state mixin makes
+ * captureUuid casts the state to PlayerUuidRenderState, which the state mixin makes
  * AvatarRenderState implement at runtime. A cast to the mixin class itself would fail.
  */
 @Mixin(AvatarRenderer.class)
@@ -21,6 +21,6 @@ public class PlayerEntityRendererMixin {
     // Copies the player's UUID onto the render state once it has been updated
     @Inject(method = "extractRenderState", at = @At("TAIL"))
     private void captureUuid(AbstractClientPlayer player, AvatarRenderState state, float tickDelta, CallbackInfo ci) {
-        ((PlayerUuidRenderState) (Object) state).setPlayerUuid(player.getUUID());
+        ((PlayerUuidRenderState) state).setPlayerUuid(player.getUUID());
     }
 }

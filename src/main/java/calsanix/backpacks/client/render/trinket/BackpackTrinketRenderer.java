@@ -95,8 +95,8 @@ public class BackpackTrinketRenderer implements TrinketRenderer {
         // y 0.075 after the next step.
         poseStack.translate(-0.015, 0.025, 0.0);
         // A missing component counts as false, so plain backpacks show no flag.
-        if ((boolean) stack.getOrDefault(ModDataComponents.IS_PRIDEFUL, false)
-                && !(boolean) stack.getOrDefault(ModDataComponents.HIDE_FLAG, false)
+        if (stack.getOrDefault(ModDataComponents.IS_PRIDEFUL, false)
+                && !stack.getOrDefault(ModDataComponents.HIDE_FLAG, false)
         ) {
             submit.submitModelPart(
                     this.prideFlagModel.flag,
@@ -113,7 +113,7 @@ public class BackpackTrinketRenderer implements TrinketRenderer {
         // Applied even when no flag was drawn, so the lantern's position never depends on the
         // flag.
         poseStack.translate(0, 0.05, 0);
-        if ((boolean) stack.getOrDefault(ModDataComponents.IS_LUMINOUS, false)) {
+        if (stack.getOrDefault(ModDataComponents.IS_LUMINOUS, false)) {
             submit.submitModelPart(
                     this.model.lantern,
                     poseStack,
