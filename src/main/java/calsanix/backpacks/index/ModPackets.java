@@ -23,7 +23,6 @@ import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 /**
@@ -58,8 +57,7 @@ public class ModPackets {
                     // An empty backpack stack means the menu belongs to a placed backpack, so the
                     // state lives on the block entity and not on an item.
                     if (stack.isEmpty()) {
-                        var inv = handler.getInventory();
-                        if (inv instanceof BackpackBlockEntity backpackBE) {
+                        if (handler.getInventory() instanceof BackpackBlockEntity backpackBE) {
                             backpackBE.setFilterEnabled(!backpackBE.isFilterEnabled());
                             // Reads the value back from the block entity so the menu shows what
                             // was actually stored.
@@ -86,8 +84,7 @@ public class ModPackets {
                     ItemStack stack = handler.getBackpackStack();
 
                     if (stack.isEmpty()) {
-                        var inv = handler.getInventory();
-                        if (inv instanceof BackpackBlockEntity backpackBE) {
+                        if (handler.getInventory() instanceof BackpackBlockEntity backpackBE) {
                             // Computed once so the block entity and the menu get the same value.
                             boolean newState = !backpackBE.isMagneticEnabled();
                             backpackBE.setMagneticEnabled(newState);
@@ -111,8 +108,7 @@ public class ModPackets {
                     ItemStack stack = handler.getBackpackStack();
 
                     if (stack.isEmpty()) {
-                        var inv = handler.getInventory();
-                        if (inv instanceof BackpackBlockEntity backpackBE) {
+                        if (handler.getInventory() instanceof BackpackBlockEntity backpackBE) {
                             // Passes the inverse of the current hidden state, then reads the
                             // stored value back for the menu.
                             backpackBE.setFlagHidden(!backpackBE.isFlagHidden());
@@ -162,9 +158,8 @@ public class ModPackets {
                 // Only a backpack found in the trinket slots can be opened this way. Any other
                 // returned stack is ignored.
                 ItemStack stack = BackpackUtils.findBackpackInTrinkets(player);
-                Item item = stack.getItem();
 
-                if (item instanceof BackpackItem backpackItem) {
+                if (stack.getItem() instanceof BackpackItem backpackItem) {
                     // Fetched once so the menu and the stack share one container for this session.
                     SimpleContainer inventory = backpackItem.getInventory(stack);
 

@@ -169,12 +169,11 @@ public class BackpackItem extends Item implements TrinketCallback, GenericBackpa
             TrinketAttachment attachment = TrinketsApi.getAttachment(user);
             if (attachment == null) return InteractionResult.PASS;
 
-            ItemStack held = user.getItemInHand(hand);
             for (var slot : attachment.equipped((s) -> true, false)) {
                 if (slot.slotType().getId().equals("chest/back")) {
                     ItemStack current = slot.get();
                     if (current.isEmpty() || current.getItem() instanceof BackpackItem) {
-                        slot.set(held.copy());
+                        slot.set(stack.copy());
                         // The hand receives the backpack that was on the back, or nothing; the
                         // held stack itself was copied into the slot.
                         user.setItemInHand(hand, current.isEmpty() ? ItemStack.EMPTY : current);
@@ -429,18 +428,16 @@ public class BackpackItem extends Item implements TrinketCallback, GenericBackpa
         }
         ItemContainerContents container = stack.get(DataComponents.CONTAINER);
         if (container != null) {
-            int i = 0;
-            int j = 0;
+            int count = 0;
             // Lists at most three stacks. With 5 non-empty stacks the tooltip shows three lines
             // plus "2 more".
             for (ItemStack s : container.nonEmptyItemCopyStream().toList()) {
-                j++;
-                if (i++ < 3) {
+                if (count++ < 3) {
                     textConsumer.accept(Component.translatable("item.container.item_count", s.getHoverName(), s.getCount()).withStyle(ChatFormatting.GRAY));
                 }
             }
-            if (j > 3) {
-                textConsumer.accept(Component.translatable("item.container.more_items", j - 3).withStyle(ChatFormatting.ITALIC, ChatFormatting.DARK_GRAY));
+            if (count > 3) {
+                textConsumer.accept(Component.translatable("item.container.more_items", count - 3).withStyle(ChatFormatting.ITALIC, ChatFormatting.DARK_GRAY));
             }
         }
     }
