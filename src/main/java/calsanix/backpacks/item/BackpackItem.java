@@ -235,7 +235,7 @@ public class BackpackItem extends Item implements TrinketCallback, GenericBackpa
                 var isLuminous = luminous(context.getItemInHand());
                 BlockState newState = backpackBlock.defaultBlockState().setValue(BackpackBlock.FACING,
                         facing).setValue(BackpackBlock.LUMINOUS, isLuminous);
-                world.setBlock(placementPos, newState, 3);
+                world.setBlock(placementPos, newState, Block.UPDATE_ALL);
                 // Contents and flags are copied from the stack into the new block entity. The
                 // pride type is copied only for prideful stacks.
                 if (world.getBlockEntity(placementPos) instanceof BackpackBlockEntity backpackBE) {

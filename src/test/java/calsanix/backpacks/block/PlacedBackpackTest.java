@@ -24,6 +24,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.phys.BlockHitResult;
@@ -76,7 +77,7 @@ class PlacedBackpackTest {
 
     @Test
     void placingFailsWhereTheSpotCannotBeReplaced() {
-        world.level.setBlock(above, Blocks.STONE.defaultBlockState(), 3);
+        world.level.setBlock(above, Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
         ItemStack stack = new ItemStack(ModItems.BACKPACK);
         assertEquals(InteractionResult.FAIL, place(stack));
         assertSame(Blocks.STONE, world.level.getBlockState(above).getBlock());

@@ -57,6 +57,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.phys.Vec3;
 
 import org.joml.Matrix4f;
@@ -159,7 +160,7 @@ class ClientTest {
     @SuppressWarnings("unchecked")
     private SubmitNodeCollector placed(int x, boolean prideful, boolean hidden) {
         BlockPos pos = new BlockPos(x, 64, 0);
-        world.level.setBlock(pos, ModBlocks.IRON_BACKPACK.defaultBlockState().setValue(BackpackBlock.FACING, Direction.EAST), 3);
+        world.level.setBlock(pos, ModBlocks.IRON_BACKPACK.defaultBlockState().setValue(BackpackBlock.FACING, Direction.EAST), Block.UPDATE_ALL);
         BackpackBlockEntity be = (BackpackBlockEntity) world.level.getBlockEntity(pos);
         be.setPrideful(prideful);
         be.setFlagHidden(hidden);

@@ -26,6 +26,7 @@ import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 
@@ -157,7 +158,7 @@ class BackpackMenuTest {
     @Test
     void toggleButtonsFlipThePlacedBlockEntity() {
         BlockPos pos = new BlockPos(0, 64, 0);
-        world.level.setBlock(pos, ModBlocks.BACKPACK.defaultBlockState(), 3);
+        world.level.setBlock(pos, ModBlocks.BACKPACK.defaultBlockState(), Block.UPDATE_ALL);
         BackpackBlockEntity placed = (BackpackBlockEntity) world.level.getBlockEntity(pos);
         placed.setHasMagnetic(true);
         placed.setPrideful(true);
