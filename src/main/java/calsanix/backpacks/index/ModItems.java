@@ -22,8 +22,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.SmithingTemplateItem;
 
-import org.jetbrains.annotations.NotNull;
-
 public class ModItems {
 
     /**
@@ -104,7 +102,7 @@ public class ModItems {
      * registered.
      */
     public static Item register(String name, Function<Item.Properties, Item> itemFactory, Item.Properties settings) {
-        ResourceKey<@NotNull Item> itemKey = ResourceKey.create(Registries.ITEM, SimplifiedBackpacks.id(name));
+        ResourceKey<Item> itemKey = ResourceKey.create(Registries.ITEM, SimplifiedBackpacks.id(name));
         Item item = itemFactory.apply(settings.setId(itemKey));
         Registry.register(BuiltInRegistries.ITEM, itemKey, item);
         return item;

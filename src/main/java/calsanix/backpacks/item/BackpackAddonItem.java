@@ -37,7 +37,7 @@ public class BackpackAddonItem extends Item {
     }
 
     @Override
-    public void appendHoverText(ItemStack stack, TooltipContext context, TooltipDisplay displayComponent, Consumer<Component> textConsumer, TooltipFlag type) {
+    public void appendHoverText(ItemStack stack, TooltipContext context, TooltipDisplay displayComponent, Consumer<Component> textConsumer, TooltipFlag flag) {
         textConsumer.accept(this.type.getFormattedName());
         // The full description, smithing hint and item name show only while left shift is held;
         // otherwise a single hint line names left shift.

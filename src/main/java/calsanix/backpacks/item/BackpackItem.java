@@ -406,13 +406,13 @@ public class BackpackItem extends Item implements TrinketCallback, GenericBackpa
     }
 
     @Override
-    public void appendHoverText(ItemStack stack, TooltipContext context, TooltipDisplay displayComponent, Consumer<Component> textConsumer, TooltipFlag type) {
+    public void appendHoverText(ItemStack stack, TooltipContext context, TooltipDisplay displayComponent, Consumer<Component> textConsumer, TooltipFlag flag) {
         if (prideful(stack)) {
             BackpackPrideType pride = getPrideType(stack);
             // A hidden flag shows as "off", so the state reads inverted against HIDE_FLAG.
-            String filterKey = hideFlag(stack) ? "tooltip.backpack.off" : "tooltip.backpack.on";
+            String flagKey = hideFlag(stack) ? "tooltip.backpack.off" : "tooltip.backpack.on";
             textConsumer.accept(Component.translatable("tooltip.backpack.addon.prideful").append(" / ").append(pride.translation).
-                    append(" (").append(Component.translatable(filterKey)).append(")")
+                    append(" (").append(Component.translatable(flagKey)).append(")")
                     .withStyle(ChatFormatting.GOLD));
         }
         if (canSort(stack)) {
