@@ -2,7 +2,7 @@ package calsanix.backpacks.client.render;
 
 import calsanix.backpacks.item.BackpackItem;
 
-import net.minecraft.class_2960;
+import net.minecraft.resources.Identifier;
 
 import software.bernie.geckolib.renderer.GeoItemRenderer;
 import software.bernie.geckolib.renderer.base.GeoRenderState;
@@ -19,19 +19,19 @@ public class BackpackGeoRenderer extends GeoItemRenderer<BackpackItem> {
     }
 
     @Override
-    public class_2960 getTextureLocation(GeoRenderState renderState) {
+    public Identifier getTextureLocation(GeoRenderState renderState) {
         // There is no default branch, so every tier needs a case, and the paths must stay matched
         // with BackpackTrinketModel's.
         return switch (backpackItem.getTier()) {
-            case GENERIC -> class_2960.method_60655("simplified-backpacks",
+            case GENERIC -> Identifier.fromNamespaceAndPath("simplified-backpacks",
                     "textures/item/backpack.png");
-            case COPPER -> class_2960.method_60655("simplified-backpacks",
+            case COPPER -> Identifier.fromNamespaceAndPath("simplified-backpacks",
                     "textures/item/copper_backpack.png");
-            case IRON -> class_2960.method_60655("simplified-backpacks",
+            case IRON -> Identifier.fromNamespaceAndPath("simplified-backpacks",
                     "textures/item/iron_backpack.png");
-            case EMERALD -> class_2960.method_60655("simplified-backpacks",
+            case EMERALD -> Identifier.fromNamespaceAndPath("simplified-backpacks",
                     "textures/item/emerald_backpack.png");
-            case DIAMOND -> class_2960.method_60655("simplified-backpacks",
+            case DIAMOND -> Identifier.fromNamespaceAndPath("simplified-backpacks",
                     "textures/item/diamond_backpack.png");
         };
     }
